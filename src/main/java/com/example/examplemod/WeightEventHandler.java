@@ -7,7 +7,7 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 /**
  * Game-bus event handler.
  */
-@EventBusSubscriber(modid = "examplemod", bus = EventBusSubscriber.Bus.GAME)
+@EventBusSubscriber(modid = WeightMod.MODID, bus = EventBusSubscriber.Bus.GAME)
 public class WeightEventHandler {
 
     /**

@@ -64,6 +64,9 @@ public class WeightMod {
         ModLoadingContext.get().getActiveContainer()
                 .registerConfig(net.neoforged.fml.config.ModConfig.Type.SERVER, ModConfig.SPEC, "weightmod-server.toml");
         modEventBus.addListener(this::setup);
+        // An edited override list is seen once the config (re)loads.
+        modEventBus.addListener(net.neoforged.fml.event.config.ModConfigEvent.Loading.class, event -> ModConfig.invalidateCaches());
+        modEventBus.addListener(net.neoforged.fml.event.config.ModConfigEvent.Reloading.class, event -> ModConfig.invalidateCaches());
         NeoForge.EVENT_BUS.register(this);
     }
 
@@ -288,7 +291,7 @@ public class WeightMod {
         // Block items have already returned, so "brick" here only matches the item form.
         if (name.contains("coal") || name.contains("charcoal") || name.contains("flint") || name.contains("leather") || name.contains("bone") || name.contains("brick")) return ModConfig.W_ITEM_ORGANIC.get();
         if (name.contains("ingot") || name.contains("diamond") || name.contains("emerald") || name.contains("amethyst")) {
-            if (name.contains("gold_ingot")) return ModConfig.W_ITEM_HEAVY_MAT.get();
+            if (name.contains("gold_ingot") || name.contains("netherite_ingot")) return ModConfig.W_ITEM_HEAVY_MAT.get();
             return ModConfig.W_ITEM_STANDARD.get();
         }
         if (name.contains("netherite_ingot") || name.contains("scrap") || name.contains("ender_pearl")) return ModConfig.W_ITEM_HEAVY_MAT.get();

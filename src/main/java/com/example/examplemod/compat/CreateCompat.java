@@ -48,6 +48,8 @@ public class CreateCompat {
         if (p.contains("gearbox") || p.contains("gearshift") || p.contains("clutch")) return 5.0;
         if (p.contains("encased_fan")) return 6.0;
         if (p.contains("mechanical_piston") || p.contains("piston_extension_pole")) return 4.5;
+        // Kept above the mechanical_ prefix, which mechanical_arm also matches.
+        if (p.contains("mechanical_arm")) return 4.0;
         // Prefix match: every path starting with mechanical_ that reaches here gets 5.0.
         if (p.startsWith("mechanical_")) return 5.0;
         if (p.contains("toolbox")) return 8.0;
@@ -57,7 +59,7 @@ public class CreateCompat {
             return 9.0;
 
         // === Механические руки и инструменты ===
-        if (p.contains("brass_hand") || p.contains("mechanical_arm")) return 4.0;
+        if (p.contains("brass_hand")) return 4.0;
         // Reached only when propeller_blade did not match earlier.
         if (p.contains("propeller")) return 3.0;
         if (p.contains("shaft")) return 1.0;

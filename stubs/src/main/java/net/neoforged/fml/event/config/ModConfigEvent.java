@@ -1,0 +1,12 @@
+// Stand-in for NeoForge's ModConfigEvent: a config was loaded, or loaded again.
+package net.neoforged.fml.event.config;
+
+import net.neoforged.bus.api.Event;
+
+public abstract class ModConfigEvent extends Event {
+    public static class Loading extends ModConfigEvent {
+    }
+
+    public static class Reloading extends ModConfigEvent {
+    }
+}
