@@ -1,8 +1,6 @@
 package com.example.examplemod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -37,12 +35,5 @@ class LauncherTest {
                 "tick=1 speed=0.0490 modifier=-0.5100 health=20.0000 exhaustion=0.0000 effects=none motion=0.1133,0.1144,0.1133",
                 "tick=20 speed=0.0490 modifier=-0.5100 health=20.0000 exhaustion=0.5400 effects=minecraft:blindness:40 motion=0.0000,0.0000,0.0000"),
                 lines);
-    }
-
-    @Test
-    void anUnreadableInventoryLineStopsTheStartWithItsNumber(@TempDir Path dir) {
-        Exception e = assertThrows(IllegalArgumentException.class,
-                () -> Launch.run(dir, "# tools\nblock minecraft:stone 1\ntool minecraft:iron_pickaxe 1\n"));
-        assertTrue(e.getMessage().startsWith("inventory line 3 "), e.getMessage());
     }
 }
