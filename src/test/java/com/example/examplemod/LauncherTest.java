@@ -11,7 +11,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 class LauncherTest {
     @Test
-    void serverRunReportsTheSpeedTheConfigAndTheWeightsPredict(@TempDir Path dir) throws Exception {
+    void serverRunReportsTheSpeedTheConfigAndTheWeightsPredict(@TempDir Path dir) throws Throwable {
         Files.createDirectories(dir.resolve("serverconfig"));
         Files.writeString(dir.resolve("serverconfig/weightmod-server.toml"), """
                 [general]

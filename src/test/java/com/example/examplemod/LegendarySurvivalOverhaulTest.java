@@ -11,7 +11,7 @@ import org.junit.jupiter.api.io.TempDir;
 /** With Legendary Survival Overhaul in the mod list; without it is in WeightModTest and LauncherTest. */
 class LegendarySurvivalOverhaulTest {
     @Test
-    void eachSecondOverTheLimitAddsThirstAndHeat(@TempDir Path dir) throws Exception {
+    void eachSecondOverTheLimitAddsThirstAndHeat(@TempDir Path dir) throws Throwable {
         // 24 kg over the limit: p = 0.48, exhaustion 0.3456 a second
         List<String> lines = Launch.run(dir, "block minecraft:stone 7\nitem minecraft:plain 4\n",
                 "--ticks", "40", "--mods", "legendarysurvivaloverhaul");

@@ -3,10 +3,6 @@ package com.example.examplemod;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -28,16 +24,8 @@ class WeightModTest {
     private static String loadOutput;
 
     @BeforeAll
-    static void load() throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buffer, true, StandardCharsets.UTF_8));
-        try {
-            Host.load();
-        } finally {
-            System.setOut(out);
-        }
-        loadOutput = buffer.toString(StandardCharsets.UTF_8);
+    static void load() throws Throwable {
+        loadOutput = Launch.printed(Host::load);
     }
 
     @BeforeEach
