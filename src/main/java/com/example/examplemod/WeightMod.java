@@ -272,6 +272,11 @@ public class WeightMod {
             return ModConfig.W_ITEM_EQUIPMENT.get();
         }
 
+        // Seeds, torches, saplings and the like are block items too, so these come first.
+        if (name.contains("feather") || name.contains("seed") || name.contains("string") || name.contains("paper") || name.contains("kelp")) return ModConfig.W_ITEM_ETHER.get();
+        if (name.contains("torch") || name.contains("stick") || name.contains("arrow") || name.contains("gunpowder") || name.contains("dust")) return ModConfig.W_ITEM_LIGHT.get();
+        if (stack.has(net.minecraft.core.component.DataComponents.FOOD) || name.contains("potion") || name.contains("bottle") || name.contains("sapling")) return ModConfig.W_ITEM_FOOD.get();
+
         if (stack.getItem() instanceof net.minecraft.world.item.BlockItem) {
             if (name.contains("obsidian") || name.contains("anvil") || name.contains("netherite_block")) return ModConfig.W_BLOCK_SUPER_DENSE.get();
             if (name.contains("gold_block") || name.contains("diamond_block") || name.contains("emerald_block")) return ModConfig.W_BLOCK_DENSE_METAL.get();
@@ -285,9 +290,6 @@ public class WeightMod {
             return ModConfig.W_BLOCK_HEAVY.get();
         }
 
-        if (name.contains("feather") || name.contains("seed") || name.contains("string") || name.contains("paper") || name.contains("kelp")) return ModConfig.W_ITEM_ETHER.get();
-        if (name.contains("torch") || name.contains("stick") || name.contains("arrow") || name.contains("gunpowder") || name.contains("dust")) return ModConfig.W_ITEM_LIGHT.get();
-        if (stack.has(net.minecraft.core.component.DataComponents.FOOD) || name.contains("potion") || name.contains("bottle") || name.contains("sapling")) return ModConfig.W_ITEM_FOOD.get();
         // Block items have already returned, so "brick" here only matches the item form.
         if (name.contains("coal") || name.contains("charcoal") || name.contains("flint") || name.contains("leather") || name.contains("bone") || name.contains("brick")) return ModConfig.W_ITEM_ORGANIC.get();
         if (name.contains("ingot") || name.contains("diamond") || name.contains("emerald") || name.contains("amethyst")) {
