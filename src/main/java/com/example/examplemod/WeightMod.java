@@ -25,7 +25,7 @@ public class WeightMod {
      * This is the fixed id of the speed modifier. It is removed and re-added every tick, so at
      * most one slowdown modifier exists at a time.
      */
-    private static final ResourceLocation WEIGHT_SLOWDOWN_UUID = ResourceLocation.fromNamespaceAndPath(MODID, "weight_slowdown");
+    private static final ResourceLocation WEIGHT_SLOWDOWN_ID = ResourceLocation.fromNamespaceAndPath(MODID, "weight_slowdown");
 
     private static TagKey<Item> createTag(String name) {
         return TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath(MODID, name));
@@ -84,7 +84,7 @@ public class WeightMod {
         if (player.isCreative() || player.isSpectator()) {
             // Creative and spectator players carry no slowdown, and the modifier is cleared in
             // case it was set before a mode switch.
-            if (!isClient) speedAttribute.removeModifier(WEIGHT_SLOWDOWN_UUID);
+            if (!isClient) speedAttribute.removeModifier(WEIGHT_SLOWDOWN_ID);
             return;
         }
 
@@ -106,7 +106,7 @@ public class WeightMod {
             // Removing the modifier before the weight check lets it drop as soon as the load falls
             // back under the limit. Only the server touches the modifier, so the client never
             // holds a separate copy.
-            speedAttribute.removeModifier(WEIGHT_SLOWDOWN_UUID);
+            speedAttribute.removeModifier(WEIGHT_SLOWDOWN_ID);
         }
 
         if (totalWeight <= maxWeight) return;
@@ -135,7 +135,7 @@ public class WeightMod {
         // 3. ПРИМЕНЯЕМ ЭФФЕКТЫ (Серверная часть)
         if (!isClient) {
             // Передвижение: снижаем скорость игрока!
-            speedAttribute.addTransientModifier(new net.minecraft.world.entity.ai.attributes.AttributeModifier(WEIGHT_SLOWDOWN_UUID, -slowdownFactor, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADD_MULTIPLIED_BASE));
+            speedAttribute.addTransientModifier(new net.minecraft.world.entity.ai.attributes.AttributeModifier(WEIGHT_SLOWDOWN_ID, -slowdownFactor, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADD_MULTIPLIED_BASE));
 
             // ИСТОЩЕНИЕ И СТАТУСЫ: Усиливаются с ростом перевеса
             if (player.tickCount % 20 == 0) {
