@@ -188,8 +188,8 @@ public class WeightMod {
                 mY = motion.y * jumpReduction;
             }
             // Воздушное сопротивление растет вместе с замедлением
-            double akReduction = Math.max(0.0, 1.0 - (slowdownFactor * 0.85));
-            player.setDeltaMovement(motion.x * akReduction, mY, motion.z * akReduction);
+            double horizontalReduction = Math.max(0.0, 1.0 - (slowdownFactor * 0.85));
+            player.setDeltaMovement(motion.x * horizontalReduction, mY, motion.z * horizontalReduction);
         }
     }
 
