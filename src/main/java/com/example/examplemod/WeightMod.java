@@ -17,7 +17,7 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
-@Mod("weightmod")
+@Mod(WeightMod.MODID)
 public class WeightMod {
 
     public static final String MODID = "weightmod";
