@@ -202,8 +202,7 @@ public class WeightMod {
         // 1. ПРОВЕРЯЕМ ИНДИВИДУАЛЬНЫЙ ВЕС В КОНФИГЕ
         net.minecraft.resources.ResourceLocation itemId = net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(stack.getItem());
         if (itemId != null) {
-            String idStr = itemId.toString();
-            Double individualWeight = ModConfig.getItemWeight(idStr);
+            Double individualWeight = ModConfig.getItemWeight(itemId.toString());
 
             if (individualWeight != null) {
                 return individualWeight;
